@@ -1,0 +1,49 @@
+package comic.book.afour.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.quexin.pickmedialib.R;
+
+/**
+ * The topBar and bannerView ids come from the pickmedialib R class, and rv and bannerView2 from
+ * the app's R. These must match the activity's annotations.
+ */
+public class BdActivity_ViewBinding implements Unbinder {
+  private BdActivity target;
+
+  @UiThread
+  public BdActivity_ViewBinding(BdActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BdActivity_ViewBinding(BdActivity target, View source) {
+    this.target = target;
+
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, comic.book.afour.R.id.rv, "field 'rv'", RecyclerView.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+    target.bannerView2 = Utils.findRequiredViewAsType(source, comic.book.afour.R.id.bannerView2, "field 'bannerView2'", ViewGroup.class);
+  }
+
+  @Override
+  public void unbind() {
+    BdActivity target = this.target;
+    // A second unbind throws. All four fields are cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topBar = null;
+    target.rv = null;
+    target.bannerView = null;
+    target.bannerView2 = null;
+  }
+}
