@@ -35,9 +35,9 @@ public class FeedbackActivity extends BaseActivity {
             if (TextUtils.isEmpty(etContent.getText().toString())) {
                 Toast.makeText(activity, "请输入您的反馈建议", Toast.LENGTH_SHORT).show();
             } else {
-                // Only text longer than 10 characters passes, so exactly 10 is rejected. Success
-                // shows a toast, clears the field and closes the screen.
-                boolean isOK = etContent.getText().toString().length() > 10;
+                // Text of 10 characters or more passes. Success shows a toast, clears the field and
+                // closes the screen.
+                boolean isOK = etContent.getText().toString().length() >= 10;
                 if (isOK) {
                     Toast.makeText(activity, "提交成功", Toast.LENGTH_SHORT).show();
                     etContent.setText("");

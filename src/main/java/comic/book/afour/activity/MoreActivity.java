@@ -83,7 +83,7 @@ public class MoreActivity extends AdActivity {
         super.adCloseCallBack();
         rv.post(()->{
             if(model!=null)
-                AudioPlayActivity.Companion.show(mContext, model, type);
+                AudioActivity.Companion.show(mContext, model);
             model=null;//清空，避免下次广告关闭时再次跳转
         });
     }

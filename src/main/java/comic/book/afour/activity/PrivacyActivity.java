@@ -92,7 +92,7 @@ public class PrivacyActivity extends BaseActivity {
                     public void onNext(PolicyInfoModel model) {
                         System.out.println("onNext: "+model);
                         if(model.getCode()==200){
-                            webView.loadUrl("http://203.0.113.10/m/"+model.getObj().getPageUrl());
+                            webView.loadUrl(getString(R.string.server_url)+"m/"+model.getObj().getPageUrl());
                         }else {
                             webView.loadUrl("file:///android_asset/user_agreement.html");
                         }
@@ -124,7 +124,7 @@ public class PrivacyActivity extends BaseActivity {
                     public void onNext(PolicyInfoModel model) {
                         System.out.println("onNext: "+model);
                         if(model.getCode()==200){
-                            webView.loadUrl("http://203.0.113.10/m/"+model.getObj().getPageUrl());
+                            webView.loadUrl(getString(R.string.server_url)+"m/"+model.getObj().getPageUrl());
                         }else {
                             webView.loadUrl("file:///android_asset/privacy_policy.html");
                         }

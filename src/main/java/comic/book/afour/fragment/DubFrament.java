@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import comic.book.afour.R;
-import comic.book.afour.activity.AudioPlayActivity;
+import comic.book.afour.activity.AudioActivity;
 import comic.book.afour.activity.MoreActivity;
 import comic.book.afour.ad.AdFragment;
 import comic.book.afour.adapter.BtnAdapter;
@@ -76,7 +76,7 @@ public class DubFrament extends AdFragment {
             // returned.
             btnList.post(() -> {
                   if (model != null) {
-                        AudioPlayActivity.Companion.show(mContext, model,0);
+                        AudioActivity.Companion.show(mContext, model);
                   }else if (clickType!=-1){
                         MoreActivity.show(mContext,clickType);
                   }

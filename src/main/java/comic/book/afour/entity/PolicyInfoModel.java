@@ -1,0 +1,31 @@
+package comic.book.afour.entity;
+
+/**
+ * The server's answer to api/getPolicyInfo.
+ */
+public class PolicyInfoModel {
+    private int code;
+    private String msg;
+    private Obj obj;
+
+    public int getCode() {
+        return code;
+    }
+
+    public Obj getObj() {
+        return obj;
+    }
+
+    public static class Obj {
+        private String pageUrl;
+
+        public String getPageUrl() {
+            return pageUrl;
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "PolicyInfoModel{code=" + code + ", msg=" + msg + ", pageUrl=" + (obj == null ? null : obj.pageUrl) + "}";
+    }
+}
