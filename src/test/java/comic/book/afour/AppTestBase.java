@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
 import comic.book.afour.ad.AdActivity;
 import comic.book.afour.ad.AdConfig;
 
@@ -42,6 +44,8 @@ public abstract class AppTestBase {
         AdConfig.vacation = 0;
         AdConfig.AppRecordNumber = "";
         AdConfig.isShowSplashAd = true;
+        AdConfig.setSplashCodeId(null);
+        AdConfig.setVideoCodeId(null);
         AdActivity.lastWatchVideo = 0;
         AdActivity.onlyOneVideo = true;
     }
@@ -86,6 +90,13 @@ public abstract class AppTestBase {
             throw new AssertionError("expected " + type.getSimpleName() + " to be started, got " + intent);
         }
         return launch(type, intent);
+    }
+
+    /** The title in the screen's top bar. */
+    public static String title(Activity activity) {
+        View bar = activity.findViewById(R.id.topbar);
+        bar = bar != null ? bar : activity.findViewById(R.id.topBar);
+        return ((QMUITopBarLayout) bar).getTopBar().getTitle().toString();
     }
 
     /** The texts of the visible TextViews under the view. */

@@ -2,17 +2,33 @@ package comic.book.afour;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+
+import comic.book.afour.activity.ArticleDetailActivity;
+import comic.book.afour.activity.BdActivity;
 import comic.book.afour.activity.LauncherActivity;
 import comic.book.afour.ad.AdConfig;
+import comic.book.afour.ad.TTAdManagerHolder;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.ReplacementServer;
 
 public class StartTest extends AppTestBase {
 
@@ -21,11 +37,67 @@ public class StartTest extends AppTestBase {
         LauncherActivity launcher = launch(LauncherActivity.class, new Intent());
         waitFor(launcher::isFinishing);
         assertEquals("5012345", AdConfig.getAdAppId());
+        assertEquals("945002002", AdConfig.getVideoCodeId());
         assertEquals(2, AdConfig.vacation);
         assertFalse(AdConfig.adDisable);
         assertTrue(texts(launcher.getWindow().getDecorView()).contains("京ICP备00000000号-1A"));
         MainActivity main = startNext(MainActivity.class);
         idle();
-        System.out.println(texts(main.getWindow().getDecorView()));
+        assertEquals(4, main.tabSegment.getTabCount());
+        assertEquals("动漫语音包", main.tabSegment.getTab(1).getText().toString());
+        assertTrue(texts(main.getWindow().getDecorView()).contains(comic.book.afour.util.SQLdm.queryData().get(0).getTitle()));
+    }
+
+    @Test
+    public void failingServerIsAskedThreeTimesThenMainOpens() throws Exception {
+        server.stop();
+        server = null;
+        AtomicInteger requests = new AtomicInteger();
+        try (ServerSocket broken = new ServerSocket(ReplacementServer.DEFAULT_PORT, 10, InetAddress.getLoopbackAddress())) {
+            Thread thread = new Thread(() -> {
+                while (true) {
+                    try (Socket socket = broken.accept()) {
+                        requests.incrementAndGet();
+                        OutputStream out = socket.getOutputStream();
+                        out.write("HTTP/1.1 500 Error\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                        out.flush();
+                    } catch (Exception e) {
+                        return;
+                    }
+                }
+            });
+            thread.start();
+            LauncherActivity launcher = launch(LauncherActivity.class, new Intent());
+            waitFor(launcher::isFinishing);
+            assertEquals(3, requests.get());
+            assertTrue(AdConfig.adDisable);
+            startNext(MainActivity.class);
+        }
+    }
+
+    @Test
+    public void videoBeforeATargetEndsInTheCallbackWithAdsOffOrNoAdServed() {
+        AdConfig.adDisable = true;
+        BdActivity list = launch(BdActivity.class, new Intent());
+        RecyclerView rv = list.findViewById(R.id.rv);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        startNext(ArticleDetailActivity.class);
+
+        AdConfig.adDisable = false;
+        AdConfig.setVideoCodeId("945002002");
+        TTAdManagerHolder.init(new TTAdSdk.Callback() {
+            @Override
+            public void success() {
+            }
+
+            @Override
+            public void fail(int code, String msg) {
+            }
+        });
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        idle();
+        startNext(ArticleDetailActivity.class);
     }
 }
