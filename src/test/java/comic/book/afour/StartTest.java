@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,6 +50,13 @@ public class StartTest extends AppTestBase {
         assertEquals(4, main.tabSegment.getTabCount());
         assertEquals("动漫语音包", main.tabSegment.getTab(1).getText().toString());
         assertTrue(texts(main.getWindow().getDecorView()).contains(comic.book.afour.util.SQLdm.queryData().get(0).getTitle()));
+        assertEquals(0, ((ViewGroup) main.findViewById(R.id.bannerView)).getChildCount());
+        View tab = ((ViewGroup) main.tabSegment.getChildAt(0)).getChildAt(3);
+        long now = SystemClock.uptimeMillis();
+        tab.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        tab.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        idle();
+        assertEquals(3, main.viewPager.getCurrentItem());
     }
 
     @Test

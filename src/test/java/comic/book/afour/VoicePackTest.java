@@ -12,6 +12,7 @@ import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -109,6 +110,11 @@ public class VoicePackTest extends AppTestBase {
         AdConfig.adDisable = true;
         AudioActivity activity = open(AudioModel.getMusic().get(0), 5720);
         assertEquals("全部：00:00:05", text(activity, R.id.tv_all));
+        ImageView play = activity.findViewById(R.id.qib_play);
+        play.performClick();
+        assertEquals(R.mipmap.ic_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
+        play.performClick();
+        assertEquals(R.mipmap.ic_play, shadowOf(play.getDrawable()).getCreatedFromResId());
         CropView crop = activity.findViewById(R.id.crop_view);
         int width = crop.getWidth();
         drag(crop, 0, width * 0.2f);
