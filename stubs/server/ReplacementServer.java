@@ -76,7 +76,7 @@ public class ReplacementServer {
                 answerJson(ex, "queryAdIdByPackage.", readForm(ex).get("packageName"), "unknown package");
             } else if ("POST".equals(method) && "/api/getPolicyInfo".equals(path)) {
                 answerJson(ex, "getPolicyInfo.", readForm(ex).get("umengid"), "unknown umengid");
-            } else if ("GET".equals(method) || "HEAD".equals(method)) {
+            } else if ("GET".equals(method)) {
                 serveFile(ex, path);
             } else {
                 send(ex, 405, "text/plain; charset=utf-8", "method not allowed".getBytes(StandardCharsets.UTF_8));
@@ -95,10 +95,6 @@ public class ReplacementServer {
     }
 
     private void serveFile(HttpExchange ex, String path) throws IOException {
-        if (path.contains("..")) {
-            send(ex, 400, "text/plain; charset=utf-8", "bad path".getBytes(StandardCharsets.UTF_8));
-            return;
-        }
         Path file = filesDir.resolve(path.replaceFirst("^/+", "")).normalize();
         if (!file.startsWith(filesDir) || !Files.isRegularFile(file)) {
             send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
@@ -108,24 +104,13 @@ public class ReplacementServer {
     }
 
     private static String contentType(String name) {
-        String n = name.toLowerCase();
-        if (n.endsWith(".mp3")) return "audio/mpeg";
-        if (n.endsWith(".html") || n.endsWith(".htm")) return "text/html; charset=utf-8";
-        if (n.endsWith(".json")) return "application/json; charset=utf-8";
-        if (n.endsWith(".txt")) return "text/plain; charset=utf-8";
-        if (n.endsWith(".png")) return "image/png";
-        if (n.endsWith(".jpg") || n.endsWith(".jpeg")) return "image/jpeg";
+        if (name.endsWith(".mp3")) return "audio/mpeg";
+        if (name.endsWith(".html")) return "text/html; charset=utf-8";
         return "application/octet-stream";
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        boolean head = "HEAD".equals(ex.getRequestMethod());
-        if (head) {
-            ex.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
-            ex.sendResponseHeaders(status, -1);
-            return;
-        }
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);

@@ -1,33 +1,23 @@
 /*
- * Stand-in for the ad SDK's start settings (see TTAdSdk): it keeps the app id and name it is given.
+ * Stand-in for the ad SDK's start settings (see TTAdSdk): the stand-in serves no ad, so it reads
+ * nothing of them.
  */
 package com.bytedance.sdk.openadsdk;
 
 public final class TTAdConfig {
-    final String appId;
-    final String appName;
-
-    private TTAdConfig(Builder builder) {
-        appId = builder.appId;
-        appName = builder.appName;
-    }
 
     public static final class Builder {
-        private String appId;
-        private String appName;
 
         public Builder appId(String appId) {
-            this.appId = appId;
             return this;
         }
 
         public Builder appName(String appName) {
-            this.appName = appName;
             return this;
         }
 
         public TTAdConfig build() {
-            return new TTAdConfig(this);
+            return new TTAdConfig();
         }
     }
 }

@@ -27,12 +27,7 @@ public abstract class AdActivity extends BaseActivity {
     }
 
     protected void showVideoAd() {
-        if (AdConfig.adDisable || (onlyOneVideo && lastWatchVideo != 0)) {
-            adCloseCallBack();
-            return;
-        }
-        AdManager.getInstance().loadVideo(this, AdConfig.getVideoCodeId(),
-                () -> lastWatchVideo = System.currentTimeMillis(), this::adCloseCallBack);
+        AdManager.getInstance().showVideoAd(this, this::adCloseCallBack);
     }
 
     protected void adCloseCallBack() {

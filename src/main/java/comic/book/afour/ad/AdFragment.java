@@ -14,12 +14,7 @@ public abstract class AdFragment extends BaseFragment {
     }
 
     protected void showVideoAd() {
-        if (AdConfig.adDisable || (AdActivity.onlyOneVideo && AdActivity.lastWatchVideo != 0)) {
-            fragmentAdClose();
-            return;
-        }
-        AdManager.getInstance().loadVideo(getActivity(), AdConfig.getVideoCodeId(),
-                () -> AdActivity.lastWatchVideo = System.currentTimeMillis(), this::fragmentAdClose);
+        AdManager.getInstance().showVideoAd(getActivity(), this::fragmentAdClose);
     }
 
     protected void fragmentAdClose() {

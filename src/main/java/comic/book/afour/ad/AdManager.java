@@ -46,9 +46,21 @@ public class AdManager {
     }
 
     /**
+     * The video before a screen opens its target: at most one a run while onlyOneVideo is set.
+     * onEnd runs when it closes or when none is shown.
+     */
+    void showVideoAd(Activity target, Runnable onEnd) {
+        if (AdActivity.onlyOneVideo && AdActivity.lastWatchVideo != 0) {
+            onEnd.run();
+            return;
+        }
+        loadVideo(target, AdConfig.getVideoCodeId(), () -> AdActivity.lastWatchVideo = System.currentTimeMillis(), onEnd);
+    }
+
+    /**
      * Loads and shows a full-screen video; onEnd runs when it closes or when none can be shown.
      */
-    void loadVideo(Activity target, String codeId, Runnable onShow, Runnable onEnd) {
+    private void loadVideo(Activity target, String codeId, Runnable onShow, Runnable onEnd) {
         TTAdNative adNative = adNative(target, codeId);
         if (adNative == null) {
             onEnd.run();

@@ -5,6 +5,7 @@ import comic.book.afour.R;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -30,11 +31,7 @@ public class AudioModel implements Serializable {
     }
 
     private static List<AudioModel> list(AudioModel... packs) {
-        List<AudioModel> list = new ArrayList<>();
-        for (AudioModel pack : packs) {
-            list.add(pack);
-        }
-        return list;
+        return new ArrayList<>(Arrays.asList(packs));
     }
 
     /** The voice-pack tab's grid. */

@@ -10,8 +10,6 @@ import androidx.core.content.ContextCompat;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
-import java.util.Map;
-
 public class MyPermissionsUtils {
     private static int requestCount;
 
@@ -41,9 +39,9 @@ public class MyPermissionsUtils {
     private static void request(ComponentActivity activity, HavePermissionListener listener, String... permissions) {
         ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
         launcher[0] = activity.getActivityResultRegistry().register("permission" + requestCount++,
-                new ActivityResultContracts.RequestMultiplePermissions(), (Map<String, Boolean> result) -> {
+                new ActivityResultContracts.RequestMultiplePermissions(), result -> {
                     launcher[0].unregister();
-                    if (!result.containsValue(false) && allGranted(activity, permissions)) {
+                    if (allGranted(activity, permissions)) {
                         listener.havePermission();
                     }
                 });
