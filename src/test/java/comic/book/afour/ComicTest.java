@@ -67,6 +67,9 @@ public class ComicTest extends AppTestBase {
         idle();
         ArticleDetailActivity detail = startNext(ArticleDetailActivity.class);
         assertEquals(SQLdm.queryData().get(0).getTitle(), title(detail));
+        WebView web = detail.findViewById(R.id.webView);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains(SQLdm.queryData().get(0).getContent()));
     }
 
     @Test

@@ -21,12 +21,15 @@ import comic.book.afour.activity.BdActivity;
 import comic.book.afour.activity.LauncherActivity;
 import comic.book.afour.ad.AdConfig;
 import comic.book.afour.ad.TTAdManagerHolder;
+import comic.book.afour.entity.manhuamodel;
+import comic.book.afour.util.SQLdm;
 
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
@@ -49,7 +52,10 @@ public class StartTest extends AppTestBase {
         idle();
         assertEquals(4, main.tabSegment.getTabCount());
         assertEquals("动漫语音包", main.tabSegment.getTab(1).getText().toString());
-        assertTrue(texts(main.getWindow().getDecorView()).contains(comic.book.afour.util.SQLdm.queryData().get(0).getTitle()));
+        List<String> shown = texts(main.getWindow().getDecorView());
+        manhuamodel featured = SQLdm.queryData().get(0);
+        assertTrue(shown.contains(featured.getTitle()) && shown.contains(featured.getContent()));
+        assertTrue(shown.stream().noneMatch(text -> text.contains("<") || text.contains(">")));
         assertEquals(0, ((ViewGroup) main.findViewById(R.id.bannerView)).getChildCount());
         View tab = ((ViewGroup) main.tabSegment.getChildAt(0)).getChildAt(3);
         long now = SystemClock.uptimeMillis();
