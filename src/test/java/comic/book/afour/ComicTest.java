@@ -37,6 +37,13 @@ public class ComicTest extends AppTestBase {
         return ((Fragment) main.viewPager.getAdapter().instantiateItem(main.viewPager, tab)).getView();
     }
 
+    /** The HTML that the detail screen hands its web view once parsing is done. */
+    private static String loadedHtml(ArticleDetailActivity detail) {
+        WebView web = detail.findViewById(R.id.webView);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        return shadowOf(web).getLastLoadDataWithBaseURL().data;
+    }
+
     private static void tap(RecyclerView list, int position) {
         list.scrollToPosition(position);
         idle();
@@ -53,9 +60,7 @@ public class ComicTest extends AppTestBase {
         ArticleDetailActivity detail = startNext(ArticleDetailActivity.class);
         manhuamodel row1 = SQLdm.queryData().get(3);
         assertEquals(row1.getTitle(), title(detail));
-        WebView web = detail.findViewById(R.id.webView);
-        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
-        String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
+        String html = loadedHtml(detail);
         assertTrue(row1.getContent().contains("style=") && row1.getContent().contains("href="));
         assertTrue(html.contains("width=\"100%\"") && html.contains("height=\"auto\""));
         assertFalse(html.contains("style=") || html.contains("href="));
@@ -66,10 +71,9 @@ public class ComicTest extends AppTestBase {
         tab(0).findViewById(R.id.bg).performClick();
         idle();
         ArticleDetailActivity detail = startNext(ArticleDetailActivity.class);
-        assertEquals(SQLdm.queryData().get(0).getTitle(), title(detail));
-        WebView web = detail.findViewById(R.id.webView);
-        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
-        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains(SQLdm.queryData().get(0).getContent()));
+        manhuamodel featured = SQLdm.queryData().get(0);
+        assertEquals(featured.getTitle(), title(detail));
+        assertTrue(loadedHtml(detail).contains(featured.getContent()));
     }
 
     @Test
