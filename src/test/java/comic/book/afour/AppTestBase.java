@@ -42,6 +42,7 @@ public abstract class AppTestBase {
         server = ReplacementServer.start(ReplacementServer.DEFAULT_PORT);
         AdConfig.adDisable = false;
         AdConfig.vacation = 0;
+        AdConfig.adMode = 0;
         AdConfig.AppRecordNumber = "";
         AdConfig.isShowSplashAd = true;
         AdConfig.setSplashCodeId(null);

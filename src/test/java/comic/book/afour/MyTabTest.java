@@ -23,6 +23,7 @@ import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class MyTabTest extends AppTestBase {
@@ -112,7 +113,9 @@ public class MyTabTest extends AppTestBase {
         server.stop();
         server = null;
         assertEquals("file:///android_asset/privacy_policy.html", shadowOf(policy(PrivacyActivity.ShowPolicy)).getLastLoadedUrl());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("file:///android_asset/user_agreement.html", shadowOf(policy(PrivacyActivity.ShowUserAgreement)).getLastLoadedUrl());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

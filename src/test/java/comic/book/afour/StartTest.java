@@ -46,6 +46,7 @@ public class StartTest extends AppTestBase {
         assertEquals("5012345", AdConfig.getAdAppId());
         assertEquals("945002002", AdConfig.getVideoCodeId());
         assertEquals(2, AdConfig.vacation);
+        assertEquals(1, AdConfig.adMode);
         assertFalse(AdConfig.adDisable);
         assertTrue(texts(launcher.getWindow().getDecorView()).contains("京ICP备00000000号-1A"));
         MainActivity main = startNext(MainActivity.class);

@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,9 +29,12 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -67,14 +71,18 @@ public class VoicePackTest extends AppTestBase {
     }
 
     /** Opens the audio screen for the model, as if the player reported the track prepared. */
-    private static AudioActivity open(AudioModel model, int durationMs) throws Exception {
+    private static ActivityController<AudioActivity> open(AudioModel model, int durationMs) throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(model.url), new ShadowMediaPlayer.MediaInfo(durationMs, 0));
-        AudioActivity activity = launch(AudioActivity.class, new Intent().putExtra("model", model));
-        Field player = AudioActivity.class.getDeclaredField("mMediaPlayer");
-        player.setAccessible(true);
-        shadowOf((MediaPlayer) player.get(activity)).invokePreparedListener();
+        ActivityController<AudioActivity> controller = Robolectric.buildActivity(AudioActivity.class, new Intent().putExtra("model", model)).setup();
+        shadowOf((MediaPlayer) field(controller.get(), "mMediaPlayer")).invokePreparedListener();
         idle();
-        return activity;
+        return controller;
+    }
+
+    private static Object field(AudioActivity activity, String name) throws Exception {
+        Field field = AudioActivity.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(activity);
     }
 
     private static void drag(CropView view, float fromX, float toX) {
@@ -108,7 +116,7 @@ public class VoicePackTest extends AppTestBase {
     @Test
     public void chosenRangeIsExportedToTheMusicFolder() throws Exception {
         AdConfig.adDisable = true;
-        AudioActivity activity = open(AudioModel.getMusic().get(0), 5720);
+        AudioActivity activity = open(AudioModel.getMusic().get(0), 5720).get();
         assertEquals("全部：00:00:05", text(activity, R.id.tv_all));
         ImageView play = activity.findViewById(R.id.qib_play);
         play.performClick();
@@ -132,8 +140,32 @@ public class VoicePackTest extends AppTestBase {
     }
 
     @Test
+    public void pauseKeepsThePositionAndLeavingReleasesThePlayer() throws Exception {
+        ActivityController<AudioActivity> controller = open(AudioModel.getMusic().get(0), 5720);
+        AudioActivity activity = controller.get();
+        MediaPlayer player = (MediaPlayer) field(activity, "mMediaPlayer");
+        ImageView play = activity.findViewById(R.id.qib_play);
+        play.performClick();
+        idle();
+        play.performClick();
+        SeekBar bar = activity.findViewById(R.id.sb_music);
+        bar.setProgress(2000);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        Thread.sleep(200);
+        idle();
+        assertEquals(2000, player.getCurrentPosition());
+
+        play.performClick();
+        idle();
+        ScheduledThreadPoolExecutor ticks = (ScheduledThreadPoolExecutor) field(activity, "mScheduled");
+        controller.pause().stop().destroy();
+        assertTrue(ticks.isShutdown());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
     public void rangeUnderOneSecondIsRejected() throws Exception {
-        AudioActivity activity = open(AudioModel.getMusic().get(0), 5720);
+        AudioActivity activity = open(AudioModel.getMusic().get(0), 5720).get();
         CropView crop = activity.findViewById(R.id.crop_view);
         drag(crop, crop.getWidth(), crop.getWidth() * 0.1f);
         grantStorage();
@@ -147,7 +179,7 @@ public class VoicePackTest extends AppTestBase {
     public void exportWaitsForThePermissionAndReportsAFailure() throws Exception {
         AdConfig.adDisable = true;
         AudioModel missing = new AudioModel("", "缺失", "", RuntimeEnvironment.getApplication().getString(R.string.server_url) + "audio/missing.mp3");
-        AudioActivity activity = open(missing, 3000);
+        AudioActivity activity = open(missing, 3000).get();
         activity.findViewById(R.id.qib_save).performClick();
         idle();
         assertTrue(dialogText().contains("用于保存音频文件"));

@@ -77,14 +77,15 @@ class AudioActivity : AdActivity(), CropView.Listener {
         object : Handler(Looper.getMainLooper()) {
             override fun handleMessage(msg: Message) {
                 // Ticks are skipped while the seek bar is dragged, so the drag isn't overwritten
-                // by playback position.
-                if (mIsTrackingTouch) {
+                // by playback position, and once the schedule has stopped, so a tick still queued
+                // neither rewinds a paused player nor reaches a released one.
+                if (mIsTrackingTouch || !mIsStartScheduled) {
                     return
                 }
                 val position: Int = mMediaPlayer.currentPosition
                 // Playback is confined to the selected range. Once the position reaches mEndTime,
-                // or playback has stopped, the player pauses, rewinds to mStartTime and the bar
-                // returns to 0.
+                // or playback has stopped, the player pauses, rewinds to mStartTime, the bar
+                // returns to 0 and the ticks stop until play is pressed again.
                 if (mMediaPlayer.isPlaying && position < mEndTime) {
                     tv_play.text = "播放：" + MediaUtils.updateTime3(position)
                     // The seek bar holds the offset from mStartTime, not the absolute position.
@@ -98,6 +99,7 @@ class AudioActivity : AdActivity(), CropView.Listener {
                     qib_play.setImageResource(R.mipmap.ic_play)
                     tv_play.text = "播放：" + MediaUtils.updateTime3(mStartTime)
                     sb_music.progress = 0
+                    stopSchedule(false)
                 }
             }
         }
@@ -129,6 +131,7 @@ class AudioActivity : AdActivity(), CropView.Listener {
             if (mMediaPlayer.isPlaying) {
                 qib_play.setImageResource(R.mipmap.ic_play)
                 mMediaPlayer.pause()
+                stopSchedule(false)
             } else {
                 qib_play.setImageResource(R.mipmap.ic_pause)
                 mMediaPlayer.start()
@@ -176,10 +179,11 @@ class AudioActivity : AdActivity(), CropView.Listener {
         if (!mIsStartScheduled) {
             mIsStartScheduled = true
             stopSchedule(false)
+            mIsStartScheduled = true
             // stopSchedule only acts while the flag is true, so it must be set first. stopSchedule
-            // then creates the executor used here and clears the flag again, so every start
-            // replaces the executor. Without that, mScheduled would still be null on the first
-            // call.
+            // then creates the executor used here and clears the flag, which is set again so that
+            // a pause or destroy shuts this executor down. Without that, mScheduled would still be
+            // null on the first call.
             mScheduled!!.scheduleAtFixedRate(
                 { mHandler.sendEmptyMessage(0) }, 0, 50, TimeUnit.MILLISECONDS
             )
@@ -313,6 +317,7 @@ class AudioActivity : AdActivity(), CropView.Listener {
         super.onDestroy()
         // Passing true keeps stopSchedule from creating a replacement executor.
         stopSchedule(true)
+        mMediaPlayer.release()
         // Disposing the subscriber stops export callbacks from reaching a destroyed activity.
         mRxFFmpegSubscriber?.dispose()
     }

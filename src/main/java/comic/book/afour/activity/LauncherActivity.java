@@ -183,7 +183,7 @@ public class LauncherActivity extends BaseActivity {
                                 AdConfig.adDisable=true;
                             }
                             AdConfig.vacation=model.getVacation();
-                            AdConfig.vacation=model.getAdMode();
+                            AdConfig.adMode=model.getAdMode();
                             AdConfig.isShowSplashAd=model.getIsShowSplashAd()!=1;
                             if(model.getUmengId()!=null&&model.getUmengId().length()>5){
                                 AdConfig.UmengId=model.getUmengId();

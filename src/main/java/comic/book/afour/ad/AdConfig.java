@@ -8,6 +8,7 @@ public class AdConfig {
     public static boolean adDisable = false;
     /** 2 shows the main screen's full-screen video. */
     public static int vacation = 0;
+    public static int adMode = 0;
     public static String AppRecordNumber = "";
     public static boolean isShowSplashAd = true;
 

@@ -89,6 +89,6 @@ public abstract class BaseCheckPositionAdapter<T, VH extends BaseViewHolder> ext
         if (baseCheckPosition < 0 || baseCheckPosition >= getItemCount()) {
             return null;
         }
-        return getItem(baseCheckPosition);
+        return getItemOrNull(baseCheckPosition);
     }
 }
