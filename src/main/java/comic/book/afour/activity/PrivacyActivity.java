@@ -48,7 +48,7 @@ public class PrivacyActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        int type=getIntent().getIntExtra("type",0);
+        int type=getIntent().getIntExtra("type",ShowPolicy);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDefaultTextEncodingName("UTF-8");

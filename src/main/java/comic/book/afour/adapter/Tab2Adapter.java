@@ -24,7 +24,7 @@ public class Tab2Adapter extends BaseCheckPositionAdapter<String, BaseViewHolder
         // Selected tab gets white text on b_check_sel, others orange on b_check_nor; both branches
         // set both, so recycled rows never keep old styling.
         if (modelPosition == baseCheckPosition) {
-            holder.setTextColor(R.id.tvname, Color.parseColor("#FFFFFF"));
+            holder.setTextColor(R.id.tvname, Color.WHITE);
             holder.setBackgroundResource(R.id.tvname, R.mipmap.b_check_sel);
         } else {
             holder.setTextColor(R.id.tvname, Color.parseColor("#F08A4A"));

@@ -80,11 +80,10 @@ public class SettingFragment extends AdFragment {
                         startActivity(new Intent(getActivity(), AboutActivity.class));
                         break;
                   case R.id.layoutPrivacy:
-                        // 0 and 1 pick which rule page PrivacyActivity shows.
-                        PrivacyActivity.showRule(getContext(),0);
+                        PrivacyActivity.showRule(getContext(),PrivacyActivity.ShowPolicy);
                         break;
                   case R.id.policy:
-                        PrivacyActivity.showRule(getContext(),1);
+                        PrivacyActivity.showRule(getContext(),PrivacyActivity.ShowUserAgreement);
                         break;
                   case R.id.qib_user_notice:
                         // Reads the current state, then flips both the icon and the stored value.
