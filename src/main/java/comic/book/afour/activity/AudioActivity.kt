@@ -58,10 +58,10 @@ class AudioActivity : AdActivity(), CropView.Listener {
             finish()
             return
         }
-        initMusic();
+        initMusic()
         (findViewById<View>(android.R.id.content) as? ViewGroup)?.let {
             if (it.getChildAt(0) is SwipeBackLayout) {
-                ((findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0) as SwipeBackLayout)
+                (it.getChildAt(0) as SwipeBackLayout)
                     .setEnableSwipeBack(false)
             }
         }
@@ -92,7 +92,7 @@ class AudioActivity : AdActivity(), CropView.Listener {
                     // For example, with start 2000 and position 3500 the progress is 1500.
                     sb_music.progress = position - mStartTime
                 } else {
-                    if (mMediaPlayer.isPlaying()) {
+                    if (mMediaPlayer.isPlaying) {
                         mMediaPlayer.pause()
                     }
                     mMediaPlayer.seekTo(mStartTime)
@@ -105,7 +105,7 @@ class AudioActivity : AdActivity(), CropView.Listener {
         }
     private fun initMusic() {
         mMediaPlayer.reset()
-        mMediaPlayer.setDataSource(mMediaModel!!.url)
+        mMediaPlayer.setDataSource(mMediaModel.url)
         mMediaPlayer.isLooping = false
         mMediaPlayer.prepare()
         // The guard makes the UI set-up run once. It also sets the initial range to the whole
@@ -126,7 +126,7 @@ class AudioActivity : AdActivity(), CropView.Listener {
             }
         }
         mMediaPlayer.setOnCompletionListener { mp -> qib_play.setImageResource(R.mipmap.ic_play) }
-        tv_title.text = mMediaModel!!.title
+        tv_title.text = mMediaModel.title
         qib_play.setOnClickListener {
             if (mMediaPlayer.isPlaying) {
                 qib_play.setImageResource(R.mipmap.ic_play)
@@ -220,12 +220,12 @@ class AudioActivity : AdActivity(), CropView.Listener {
         if (mEndTime != endTime) {
             mEndTime = endTime
         }
-        tv_time2.text = (MediaUtils.updateTime3(mEndTime - mStartTime))
-        tv_crop.text = ("已选：" + tv_time2.text)
-        tv_play.text = ("播放：" + MediaUtils.updateTime3(mStartTime))
+        tv_time2.text = MediaUtils.updateTime3(mEndTime - mStartTime)
+        tv_crop.text = "已选：" + tv_time2.text
+        tv_play.text = "播放：" + MediaUtils.updateTime3(mStartTime)
         // The bar spans only the selected range, matching the relative progress set by the
         // handler.
-        sb_music.setMax(mEndTime - mStartTime)
+        sb_music.max = mEndTime - mStartTime
     }
 
     override fun adCloseCallBack() {

@@ -1,7 +1,5 @@
 package comic.book.afour.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import comic.book.afour.R;
@@ -18,7 +16,6 @@ public class ChoiceAdapter extends BaseCheckPositionAdapter<String, BaseViewHold
     @Override
     protected void convert(BaseViewHolder holder, String model) {
         holder.setText(R.id.title, model);
-        ImageView view = holder.getView(R.id.check);
         // The position is found by value, so equal strings share the first match's index. Both
         // branches set state because rows are recycled.
         if (baseCheckPosition == getItemPosition(model)) {

@@ -19,21 +19,19 @@ import comic.book.afour.decoration.GridSpaceItemDecoration;
 import comic.book.afour.entity.AudioModel;
 
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * Both tap handlers record what was tapped, then show a video ad. The recorded target opens only
  * when the ad closes.
  */
 public class DubFrament extends AdFragment {
-      private int clickPos = -1,clickType = -1;
+      private int clickType = -1;
       @BindView(R.id.list1)
       RecyclerView list1;
       @BindView(R.id.btnList)
       RecyclerView btnList;
       @BindView(R.id.fl)
       FrameLayout fl;
-      private List<AudioModel> data;
       private ImageAdapter adapter1;
       private AudioModel model;
       private Integer[] btnIcons = {R.mipmap.c_btn01,R.mipmap.c_btn02,R.mipmap.c_btn03,R.mipmap.c_btn04};
