@@ -87,15 +87,13 @@ public class MainActivity extends AdActivity {
                 .setDynamicChangeIconColor(false)
                 .skinChangeWithTintColor(false)
                 .build(this);
-        // The names are swapped: tab4 is the third tab and tab3 is the fourth. Position comes only
-        // from the addTab order.
-        QMUITab tab4 = builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor))
+        QMUITab tab3 = builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor))
                 .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel))
                 .setText("分类")
                 .setDynamicChangeIconColor(false)
                 .skinChangeWithTintColor(false)
                 .build(this);
-        QMUITab tab3 = builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_nor))
+        QMUITab tab4 = builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_nor))
                 .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_sel))
                 .setText("我的")
                 .setDynamicChangeIconColor(false)
@@ -104,8 +102,8 @@ public class MainActivity extends AdActivity {
         // This order must match mPages: HomeFrament, DubFrament, TabFrament, SettingFragment.
         tabSegment.addTab(tab1);
         tabSegment.addTab(tab2);
-        tabSegment.addTab(tab4);
         tabSegment.addTab(tab3);
+        tabSegment.addTab(tab4);
         tabSegment.notifyDataChanged();
     }
 

@@ -51,7 +51,7 @@ public class AdaptersTest extends AppTestBase {
 
         List<TiktokBean> beans = TiktokBean.arrayTiktokBeanFromData(
                 "[{\"title\":\"你好\",\"authorName\":\"小明\",\"statDataTypeKey\":\"k1\",\"tags\":[\"搞笑\",\"日常\"]}]");
-        assertEquals("搞笑日常", beans.get(0).gettagsstr());
+        assertEquals("搞笑日常", beans.get(0).getTagsString());
         assertEquals(Arrays.asList("你好", "作者：小明", "类型k1"), bind(new TiktokAdapter(beans)));
     }
 }

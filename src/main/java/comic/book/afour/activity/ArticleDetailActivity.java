@@ -96,9 +96,9 @@ public class ArticleDetailActivity extends AdActivity {
     /**
      * The model travels as a Serializable extra and is read back with getSerializableExtra.
      */
-    public static void showDetail(Context context, manhuamodel mx) {
+    public static void showDetail(Context context, manhuamodel model) {
         Intent intent = new Intent(context, ArticleDetailActivity.class);
-        intent.putExtra("model", mx);
+        intent.putExtra("model", model);
         context.startActivity(intent);
     }
 

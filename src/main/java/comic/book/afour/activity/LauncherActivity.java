@@ -108,7 +108,7 @@ public class LauncherActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void fail(int i, String s) {
+                    public void fail(int code, String message) {
                         Log.i("广告TAG","初始化失败");
                         AdConfig.adDisable=true;
                         runOnUiThread(()->{
@@ -204,11 +204,11 @@ public class LauncherActivity extends BaseActivity {
     final void loadSplashAd() {
         int width = UIUtils.getScreenWidthInPx(this);
         int height = UIUtils.getScreenHeight(this);
-        float dpi=UIUtils.getScreenWidthDp(this);
-        float dpi2=UIUtils.px2dip(this,height);
+        float widthDp=UIUtils.getScreenWidthDp(this);
+        float heightDp=UIUtils.px2dip(this,height);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(AdConfig.getSplashCodeId())
-                .setExpressViewAcceptedSize(dpi,dpi2 )
+                .setExpressViewAcceptedSize(widthDp,heightDp )
                 .setImageAcceptedSize(width,height )
                 .build();
 

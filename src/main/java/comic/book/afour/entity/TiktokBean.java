@@ -40,7 +40,7 @@ public class TiktokBean extends LitePalSupport implements Serializable {
   /**
    * Joins the tags with no separator, so ["a","b"] gives "ab". tags must not be null.
    */
-  public String gettagsstr(){
+  public String getTagsString(){
     String ret  = "";
     for (String string : tags) {
       ret+=string;

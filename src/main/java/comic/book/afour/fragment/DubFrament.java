@@ -60,7 +60,7 @@ public class DubFrament extends AdFragment {
             adapter1 = new ImageAdapter(AudioModel.getMusic());
             list1.setAdapter(adapter1);
             // A tapped audio item takes priority over a pending button tap in fragmentAdClose.
-            adapter1.setOnItemClickListener((adapter2, view, position) -> {
+            adapter1.setOnItemClickListener((adapter, view, position) -> {
                   model = adapter1.getItem(position);
                   showVideoAd();
             });

@@ -39,8 +39,8 @@ public class TabFrament extends AdFragment {
       ImageView ivTop;
       @BindView(R.id.fl)
       FrameLayout fl;
-      private Tab2Adapter madapter2;
-      private ArticleAdapter2 madapter3;
+      private Tab2Adapter categoryAdapter;
+      private ArticleAdapter2 comicAdapter;
       /**
        * Next page to load for the checked category. 0 replaces the list, and higher values append.
        */
@@ -59,20 +59,20 @@ public class TabFrament extends AdFragment {
             rv2.addItemDecoration(new GridSpaceItemDecoration(4, QMUIDisplayHelper.dp2px(mContext,8),QMUIDisplayHelper.dp2px(mContext,14)));
 
             rv3.setLayoutManager(new GridLayoutManager(mActivity, 3));
-            madapter2 = new Tab2Adapter(Util.getfllist2());
-            rv2.setAdapter(madapter2);
-            madapter3 = new ArticleAdapter2();
-            rv3.setAdapter(madapter3);
+            categoryAdapter = new Tab2Adapter(Util.getCategories());
+            rv2.setAdapter(categoryAdapter);
+            comicAdapter = new ArticleAdapter2();
+            rv3.setAdapter(comicAdapter);
 
             getdata();
 
-            madapter2.setOnItemClickListener((adapter, view, position) -> {
+            categoryAdapter.setOnItemClickListener((adapter, view, position) -> {
                   // Reset before getdata, so the new category replaces the list instead of adding
                   // to it.
                   page = 0;
                   // Must come before getdata, which reads the checked position to pick the
                   // category.
-                  madapter2.updateCheckPosition(position);
+                  categoryAdapter.updateCheckPosition(position);
                   getdata();
             });
 
@@ -97,8 +97,8 @@ public class TabFrament extends AdFragment {
                         });
                   }
             });
-            madapter3.setOnItemClickListener((adapter, view, position) -> {
-                  model = madapter3.getItem(position);
+            comicAdapter.setOnItemClickListener((adapter, view, position) -> {
+                  model = comicAdapter.getItem(position);
                   showVideoAd();
             });
             ivTop.setOnClickListener(view -> {
@@ -113,9 +113,9 @@ public class TabFrament extends AdFragment {
        */
       final void getdata() {
             if (page == 0) {
-                  madapter3.setNewInstance(SQLdm.queryData(madapter2.getItem(madapter2.getBaseCheckPosition()), page));
+                  comicAdapter.setNewInstance(SQLdm.queryData(categoryAdapter.getItem(categoryAdapter.getBaseCheckPosition()), page));
             } else {
-                  madapter3.addData(SQLdm.queryData(madapter2.getItem(madapter2.getBaseCheckPosition()), page));
+                  comicAdapter.addData(SQLdm.queryData(categoryAdapter.getItem(categoryAdapter.getBaseCheckPosition()), page));
             }
             page++;
       }
